@@ -2,6 +2,7 @@ package com.qualalix.oneinch120.util;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,12 +22,13 @@ import ir.tapsell.plus.model.TapsellPlusErrorModel;
 public class Util {
     /**
      * Expects the activity layout to contain R.id.toolbar; getSupportActionBar() returns the bar
-     * only after setSupportActionBar, so that call must come first. The title is cleared and a
-     * back arrow is shown.
+     * only after setSupportActionBar, so that call must come first. The bar's own title is cleared,
+     * the label is shown in R.id.toolbar_title and a back arrow is shown.
      */
     public static void toolbar(AppCompatActivity context, String label) {
        context.setSupportActionBar(context.findViewById(R.id.toolbar));
         context.getSupportActionBar().setTitle("");
+        ((TextView) context.findViewById(R.id.toolbar_title)).setText(label);
         context.getSupportActionBar().setHomeButtonEnabled(true);
         context.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context.getSupportActionBar().setHomeAsUpIndicator(R.drawable.baseline_arrow_back_24);

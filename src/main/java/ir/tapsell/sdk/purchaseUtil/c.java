@@ -223,7 +223,7 @@ public class c {
 
     private static void a(b inventory, Context context) {
         try {
-            if (!inventory.a.isEmpty()) {
+            if (inventory.a.isEmpty()) {
                 return;
             }
 

@@ -1,0 +1,13 @@
+package ir.tapsell.sdk.purchaseUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// The records of one inventory upload.
+public class b {
+    public final List<a> a = new ArrayList<>();
+
+    void a(a record) {
+        a.add(record);
+    }
+}

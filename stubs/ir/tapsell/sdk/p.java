@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's user info holder: no extra info here.
+package ir.tapsell.sdk;
+
+public class p {
+    private static final p a = new p();
+
+    public static p v() {
+        return a;
+    }
+
+    public String H() {
+        return null;
+    }
+}
