@@ -51,7 +51,7 @@ public class IabHelper {
 
     public void launchPurchaseFlow(Activity act, String sku, OnIabPurchaseFinishedListener listener, String extraData) {
         if (setupDone && paid.contains(sku)) {
-            listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), new Purchase());
+            listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), new Purchase(sku));
         } else {
             listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "Not paid."), null);
         }

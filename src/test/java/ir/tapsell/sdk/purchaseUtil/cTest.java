@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class cTest {
-    private static final String ACTION = "ir.cafebazaar.pardakht.InAppBillingService.BIND";
-    private static final String STORE = "com.farsitel.bazaar";
+    private static final String ACTION = "example.store.billing.BIND";
+    private static final String STORE = "example.store";
     private final Application app = RuntimeEnvironment.getApplication();
     private final ComponentName component = new ComponentName(STORE, STORE + ".BillingService");
 
