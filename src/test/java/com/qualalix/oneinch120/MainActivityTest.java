@@ -1,7 +1,7 @@
 package com.qualalix.oneinch120;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +81,7 @@ public class MainActivityTest {
         MainActivity activity = main();
         activity.findViewById(R.id.install).performClick();
         assertEquals("پرداخت ناموفق بود.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, next(activity));
+        assertNull(next(activity));
         activity.mHelper.markPaid(Constant.PurchaseIdMyket);
         activity.findViewById(R.id.install).performClick();
         assertEquals("پرداخت موفق بود!", ShadowToast.getTextOfLatestToast());
@@ -113,7 +113,7 @@ public class MainActivityTest {
         assertEquals("مایکت نصب نیست. لطفاً ابتدا مایکت را نصب کنید.", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.more).performClick();
         assertEquals("مایکت نصب نیست. لطفاً مایکت را نصب کنید.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, next(activity));
+        assertNull(next(activity));
         installMyket();
         activity.findViewById(R.id.rate).performClick();
         assertEquals(Uri.parse("myket://comment?id=com.qualalix.oneinch120"), next(activity).getData());
