@@ -34,7 +34,7 @@ public class IabHelper {
         void onIabPurchaseFinished(IabResult result, Purchase info);
     }
 
-    // For tests alone: the store takes the next purchase of this product as paid.
+    // For tests alone: from now on the store takes each purchase of this product as paid.
     public void markPaid(String sku) {
         paid.add(sku);
     }
