@@ -1,6 +1,7 @@
 // Stand-in for the Tapsell Plus ad service, which is not rebuilt here: initialize succeeds, each
 // request answers a new response id, a banner is a plain placeholder view and a rewarded video
-// opens and closes at once. Showing an id it never gave, or one already shown, answers onError.
+// opens, plays to the end and closes at once. Showing an id it never gave, or one already shown,
+// answers onError.
 package ir.tapsell.plus;
 
 import android.app.Activity;
@@ -56,6 +57,7 @@ public class TapsellPlus {
         }
         TapsellPlusAdModel ad = new TapsellPlusAdModel(responseId);
         listener.onOpened(ad);
+        listener.onRewarded(ad);
         listener.onClosed(ad);
     }
 

@@ -170,10 +170,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length == PERMISSIONS.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             verifyPermissions();
         } else {
-            verifyPermissions();
+            Toast.makeText(getApplicationContext(), "برای ذخیره تصاویر اجازه دسترسی لازم است", Toast.LENGTH_SHORT).show();
         }
     }
 

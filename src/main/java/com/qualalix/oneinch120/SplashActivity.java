@@ -30,6 +30,10 @@ import java.util.TimerTask;
 
 public class SplashActivity extends AppCompatActivity {
 
+    // Set by the first goToMain, so a video watched to the end, rewarded and then closed, starts
+    // MainActivity once.
+    private boolean goingToMain;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -135,6 +139,10 @@ public class SplashActivity extends AppCompatActivity {
      * stack.
      */
     private void goToMain() {
+        if (goingToMain) {
+            return;
+        }
+        goingToMain = true;
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

@@ -46,7 +46,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerAndAllFilesAccessAskedAgainWhenRefused() throws Exception {
+    public void bannerAndAllFilesAccessAskedOnceWhenRefused() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
@@ -56,7 +56,8 @@ public class MainActivityTest {
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", ask.getAction());
         assertEquals(Uri.parse("package:" + activity.getPackageName()), ask.getData());
         activity.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(ask.getAction(), next(activity).getAction());
+        assertNull(next(activity));
+        assertEquals("برای ذخیره تصاویر اجازه دسترسی لازم است", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

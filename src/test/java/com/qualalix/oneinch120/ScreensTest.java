@@ -65,14 +65,22 @@ public class ScreensTest {
         gallery.fancyCoverFlow.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, gallery.viewPager.getCurrentItem());
+        View save = null;
         for (int i = 0; i < gallery.viewPager.getChildCount(); i++) {
             View page = gallery.viewPager.getChildAt(i);
             if (picture(page.findViewById(R.id.imageView)) == Constant.galleryImage[2]) {
-                page.findViewById(R.id.save).performClick();
+                save = page.findViewById(R.id.save);
             }
         }
+        // A file where the folder should be leaves nowhere to write.
+        File folder = new File(Environment.getExternalStorageDirectory(), "OneInch");
+        assertTrue(folder.createNewFile());
+        save.performClick();
+        assertEquals("NOT SAVED.", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
+        save.performClick();
         assertEquals("SAVED IN game \u0651FOLDER.", ShadowToast.getTextOfLatestToast());
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "OneInch").listFiles();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
 

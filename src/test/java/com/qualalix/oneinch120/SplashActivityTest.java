@@ -43,6 +43,7 @@ public class SplashActivityTest {
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
         assertNotNull(((ImageView) splash.findViewById(R.id.img)).getDrawable());
     }

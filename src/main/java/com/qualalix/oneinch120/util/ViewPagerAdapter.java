@@ -69,9 +69,10 @@ public class ViewPagerAdapter extends PagerAdapter {
                     imageView.buildDrawingCache();
                     saveImage(imageView.getDrawingCache(), context);
                 } catch (IOException e) {
-                    // An IO failure is rethrown unchecked, so the toast shows only after a
+                    // An IO failure is reported, and the saved toast shows only after a
                     // successful save.
-                    throw new RuntimeException(e);
+                    Toast.makeText(context, "NOT SAVED." , Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Toast.makeText(context, "SAVED IN game \u0651FOLDER." , Toast.LENGTH_SHORT).show();
             }
@@ -100,9 +101,12 @@ public class ViewPagerAdapter extends PagerAdapter {
         String imageName = new Random().nextInt() + ".png";
         File imageFile = new File(savePath, imageName);
         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-        image.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            image.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
         // Registers the file with MediaStore, using the file name as both title and description.
         MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), imageFile.getName(), imageFile.getName());
     }
