@@ -13,61 +13,61 @@ public class a {
     public String price;
     public String currency;
 
-    static class a_2 {
-        private final a r = new a();
+    static class Builder {
+        private final a record = new a();
 
-        a_2 a(String productId) {
-            r.productId = productId;
+        Builder productId(String productId) {
+            record.productId = productId;
             return this;
         }
 
-        a_2 b(String orderId) {
-            r.orderId = orderId;
+        Builder orderId(String orderId) {
+            record.orderId = orderId;
             return this;
         }
 
-        a_2 a(long purchaseTime) {
-            r.purchaseTime = purchaseTime;
+        Builder purchaseTime(long purchaseTime) {
+            record.purchaseTime = purchaseTime;
             return this;
         }
 
-        a_2 a(int purchaseState) {
-            r.purchaseState = purchaseState;
+        Builder purchaseState(int purchaseState) {
+            record.purchaseState = purchaseState;
             return this;
         }
 
-        a_2 f(String ownerId) {
-            r.ownerId = ownerId;
+        Builder ownerId(String ownerId) {
+            record.ownerId = ownerId;
             return this;
         }
 
-        a_2 e(String developerPayload) {
-            r.developerPayload = developerPayload;
+        Builder developerPayload(String developerPayload) {
+            record.developerPayload = developerPayload;
             return this;
         }
 
-        a_2 g(String title) {
-            r.title = title;
+        Builder title(String title) {
+            record.title = title;
             return this;
         }
 
-        a_2 c(String description) {
-            r.description = description;
+        Builder description(String description) {
+            record.description = description;
             return this;
         }
 
-        a_2 d(String price) {
-            r.price = price;
+        Builder price(String price) {
+            record.price = price;
             return this;
         }
 
-        a_2 h(String currency) {
-            r.currency = currency;
+        Builder currency(String currency) {
+            record.currency = currency;
             return this;
         }
 
-        a a() {
-            return r;
+        a build() {
+            return record;
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class b {
     public final List<a> a = new ArrayList<>();
 
-    void a(a record) {
+    void add(a record) {
         a.add(record);
     }
 }

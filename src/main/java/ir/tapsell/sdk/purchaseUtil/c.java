@@ -37,18 +37,18 @@ import retrofit2.Call;
 public class c {
 
 
-    IInAppBillingService c_2;
-    ServiceConnection d;
+    IInAppBillingService billingService;
+    ServiceConnection serviceConnection;
     // enables debug logging
-    boolean b = false;
+    boolean debugLogging = false;
     // true once the billing service is bound and supports in-app billing
-    private boolean h = false;
-    private Context g;
+    private boolean setupDone = false;
+    private Context context;
     // whether the billing service supports subscriptions
-    private boolean i = false;
+    private boolean subscriptionsSupported = false;
     public String a;
-    private String e;
-    private String f;
+    private String serviceAction;
+    private String servicePackage;
 
     /**
      * serviceAction is the intent action, and servicePackage limits resolution to that package.
@@ -56,9 +56,9 @@ public class c {
      */
     public c(String ownerId, String serviceAction, String servicePackage, Context context) {
         this.a = ownerId;
-        this.e = serviceAction;
-        this.f = servicePackage;
-        this.g = context;
+        this.serviceAction = serviceAction;
+        this.servicePackage = servicePackage;
+        this.context = context;
     }
 
     /**
@@ -66,37 +66,38 @@ public class c {
      * when not bound. A nonzero service code is returned as is, and -1002 means the bundle lacked
      * the lists.
      */
-    private int a(d inv, String itemType) throws RemoteException, JSONException {
-        if (!h) {
+    private int queryPurchases(d inv, String itemType) throws RemoteException, JSONException {
+        if (!setupDone) {
             return 3;
         } else {
-            a("Querying owned items, item type: " + itemType);
-            a("Package name: " + this.g.getPackageName());
+            logDebug("Querying owned items, item type: " + itemType);
+            logDebug("Package name: " + this.context.getPackageName());
 
             String continueToken = null;
 
             do {
-                // The binding can drop between pages; onServiceDisconnected clears h and c_2.
-                if (!h) {
+                // The binding can drop between pages; onServiceDisconnected clears setupDone and
+                // billingService.
+                if (!setupDone) {
                     return 3;
                 }
 
-                a("Calling getPurchases with continuation token: " + continueToken);
+                logDebug("Calling getPurchases with continuation token: " + continueToken);
 
                 // A null token asks for the first page.
-                Bundle ownedItems = this.c_2.getPurchases(3, this.g.getPackageName(), itemType, continueToken);
+                Bundle ownedItems = this.billingService.getPurchases(3, this.context.getPackageName(), itemType, continueToken);
 
-                int response = this.a(ownedItems);
-                a("Owned items response: " + a(response));
+                int response = this.getResponseCodeFromBundle(ownedItems);
+                logDebug("Owned items response: " + a(response));
 
                 if (response != 0) {
-                    a("getPurchases() failed: " + a(response));
+                    logDebug("getPurchases() failed: " + a(response));
                     return response;
                 }
 
                 // All three lists are read by the same index, so each must be present.
                 if (!ownedItems.containsKey("INAPP_PURCHASE_ITEM_LIST") || !ownedItems.containsKey("INAPP_PURCHASE_DATA_LIST") || !ownedItems.containsKey("INAPP_DATA_SIGNATURE_LIST")) {
-                    a("Bundle returned from getPurchases() doesn't contain required fields.");
+                    logDebug("Bundle returned from getPurchases() doesn't contain required fields.");
                     return -1002;
                 }
 
@@ -111,33 +112,31 @@ public class c {
                     String signature = signatureList.get(i);
                     String sku = ownedSkus.get(i);
                     e pd = new e(itemType, purchaseData, signature);
-                    boolean pendingPurchase = TextUtils.isEmpty(pd.c());
-
-                    inv.a(pd);
+                    inv.addPurchase(pd);
                 }
 
                 // A missing or empty token ends the loop.
                 continueToken = ownedItems.getString("INAPP_CONTINUATION_TOKEN");
-                a("Continuation token: " + continueToken);
+                logDebug("Continuation token: " + continueToken);
             } while (!TextUtils.isEmpty(continueToken));
 
             return 0;
         }
     }
 
-    private a a(e pData, f skuDetails) {
+    private a buildRecord(e pData, f skuDetails) {
 
-        return new a.a_2().a(pData.g)
-                .b(pData.c)
-                .a(pData.f)
-                .a(pData.e)
-                .f(a)
-                .e(pData.h)
-                .g(skuDetails.e)
-                .c(skuDetails.d)
-                .d(skuDetails.b)
-                .h(skuDetails.c)
-                .a();
+        return new a.Builder().productId(pData.productId)
+                .orderId(pData.orderId)
+                .purchaseTime(pData.purchaseTime)
+                .purchaseState(pData.purchaseState)
+                .ownerId(a)
+                .developerPayload(pData.developerPayload)
+                .title(skuDetails.title)
+                .description(skuDetails.description)
+                .price(skuDetails.price)
+                .currency(skuDetails.currencyCode)
+                .build();
     }
 
     // Maps a billing response code to a readable description.
@@ -160,29 +159,29 @@ public class c {
     /**
      * An empty SKU list returns 0 without calling the service; an unbound service returns 3.
      */
-    private int b(d inv, String itemType) throws RemoteException, JSONException {
-        a("Querying SKU details.");
+    private int querySkuDetails(d inv, String itemType) throws RemoteException, JSONException {
+        logDebug("Querying SKU details.");
         ArrayList<String> skuList = new ArrayList<>();
-        skuList.addAll(inv.a(itemType));
+        skuList.addAll(inv.getOwnedProductIds(itemType));
         if (skuList.size() == 0) {
-            a("queryPrices: nothing to do because there are no SKUs.");
+            logDebug("queryPrices: nothing to do because there are no SKUs.");
             return 0;
         } else {
             Bundle querySkus = new Bundle();
             querySkus.putStringArrayList("ITEM_ID_LIST", skuList);
-            if (!h) {
+            if (!setupDone) {
                 return 3;
             } else {
-                Bundle skuDetails = this.c_2.getSkuDetails(3, this.g.getPackageName(), itemType, querySkus);
+                Bundle skuDetails = this.billingService.getSkuDetails(3, this.context.getPackageName(), itemType, querySkus);
                 // Without DETAILS_LIST, a nonzero code is returned as is. A zero code is treated
                 // as a bad response, -1002.
                 if (!skuDetails.containsKey("DETAILS_LIST")) {
-                    int response = this.a(skuDetails);
+                    int response = this.getResponseCodeFromBundle(skuDetails);
                     if (response != 0) {
-                        a("getSkuDetails() failed: " + a(response));
+                        logDebug("getSkuDetails() failed: " + a(response));
                         return response;
                     } else {
-                        a("getSkuDetails() returned a bundle with neither an error nor a detail list.");
+                        logDebug("getSkuDetails() returned a bundle with neither an error nor a detail list.");
                         return -1002;
                     }
                 } else {
@@ -193,8 +192,8 @@ public class c {
                     while (iterator.hasNext()) {
                         String thisResponse = iterator.next();
                         f details = new f(itemType, thisResponse);
-                        a("Got sku details: " + details);
-                        inv.a(details);
+                        logDebug("Got sku details: " + details);
+                        inv.addSkuDetails(details);
                     }
 
                     return 0;
@@ -204,16 +203,16 @@ public class c {
     }
 
     /**
-     * Only keys of inventory.b for which both c(key) and b(key) hold produce a record.
+     * Only purchases for which details were also returned produce a record.
      */
-    private b b(d inventory) {
+    private b buildPurchaseInventory(d inventory) {
 
         b purchaseInventory = new b();
 
-        for (String key : inventory.b.keySet()) {
-            if (inventory.c(key) && inventory.b(key)) {
-                a purchaseRecord = a(inventory.b.get(key), inventory.a.get(key));
-                purchaseInventory.a(purchaseRecord);
+        for (String key : inventory.purchases.keySet()) {
+            if (inventory.hasPurchase(key) && inventory.hasDetails(key)) {
+                a purchaseRecord = buildRecord(inventory.purchases.get(key), inventory.skuDetails.get(key));
+                purchaseInventory.add(purchaseRecord);
             }
 
         }
@@ -221,7 +220,7 @@ public class c {
     }
 
 
-    private static void a(b inventory, Context context) {
+    private static void sendInventory(b inventory, Context context) {
         try {
             if (inventory.a.isEmpty()) {
                 return;
@@ -256,41 +255,41 @@ public class c {
         }
     }
 
-    private boolean a() {
+    private boolean isIabEnabled() {
         // With m1.f() returning null, sending counts as enabled.
         return m1.f() != null ? m1.f().isIabEnabled() : true;
     }
 
-    private boolean a(d inventory) {
-        // Both a and b of the inventory must be non-empty.
-        return inventory.a.size() > 0 && inventory.b.size() > 0;
+    private boolean hasPurchasesAndDetails(d inventory) {
+        // Both the details and the purchases of the inventory must be non-empty.
+        return inventory.skuDetails.size() > 0 && inventory.purchases.size() > 0;
     }
 
     /**
      * A missing code counts as OK (0), and a Long is narrowed to int. Any other type throws
      * RuntimeException, which escapes the RemoteException and JSONException handlers in b(String).
      */
-    int a(Bundle bundle) {
+    int getResponseCodeFromBundle(Bundle bundle) {
         Object code = bundle.get("RESPONSE_CODE");
         if (code == null) {
-            a("Bundle with null response code, assuming OK (known issue)");
+            logDebug("Bundle with null response code, assuming OK (known issue)");
             return 0;
         } else if (code instanceof Integer) {
             return (Integer) code;
         } else if (code instanceof Long) {
             return (int) ((Long) code).longValue();
         } else {
-            a("Unexpected type for bundle response code.");
-            a(code.getClass().getName());
+            logDebug("Unexpected type for bundle response code.");
+            logDebug(code.getClass().getName());
             throw new RuntimeException("Unexpected type for bundle response code: " + code.getClass().getName());
         }
     }
 
     /**
-     * Logs only while b is true, under the tag "StoreHandler_" plus the owner id.
+     * Logs only while debugLogging is true, under the tag "StoreHandler_" plus the owner id.
      */
-    void a(String message) {
-        if (b) {
+    void logDebug(String message) {
+        if (debugLogging) {
             Log.d("StoreHandler_" + a, message);
         }
 
@@ -303,66 +302,65 @@ public class c {
      */
     public void b() {
 
-        if (h) {
+        if (setupDone) {
             return;
         }
 
-        a("In start setup");
-        d = new ServiceConnection() {
+        logDebug("In start setup");
+        serviceConnection = new ServiceConnection() {
             @Override
-            public void onServiceConnected(ComponentName comonentName, IBinder service) {
-                a("Billing service connected.");
-                c_2 = IInAppBillingService.Stub.asInterface(service);
-                String pkgName = g.getPackageName();
+            public void onServiceConnected(ComponentName componentName, IBinder service) {
+                logDebug("Billing service connected.");
+                billingService = IInAppBillingService.Stub.asInterface(service);
+                String pkgName = context.getPackageName();
 
                 try {
                     int billingSupported;
-                    a("Checking for in-app billing 3 support.");
-                    billingSupported = c_2.isBillingSupported(3, pkgName, "inapp");
-                    // Without in-app support h stays false, so every query returns early.
+                    logDebug("Checking for in-app billing 3 support.");
+                    billingSupported = billingService.isBillingSupported(3, pkgName, "inapp");
+                    // Without in-app support setupDone stays false, so every query returns early.
                     if (billingSupported != 0) {
-                        i = false;
+                        subscriptionsSupported = false;
                         return;
                     }
 
-                    billingSupported = c_2.isBillingSupported(3, pkgName, "subs");
+                    billingSupported = billingService.isBillingSupported(3, pkgName, "subs");
 
                     if (billingSupported == 0) {
-                        a("Subscriptions AVAILABLE.");
-                        i = true;
+                        logDebug("Subscriptions AVAILABLE.");
+                        subscriptionsSupported = true;
                     } else {
-                        a("Subscriptions NOT AVAILABLE. Response: " + billingSupported);
+                        logDebug("Subscriptions NOT AVAILABLE. Response: " + billingSupported);
                     }
                     // Set only after the in-app check passes. Missing subscription support only
-                    // leaves i false.
-                    h = true;
+                    // leaves subscriptionsSupported false.
+                    setupDone = true;
                 } catch (RemoteException e) {
-                    a("Problem in setup");
+                    logDebug("Problem in setup");
                     e.printStackTrace();
                     return;
                 }
             }
 
             @Override
-            public void onServiceDisconnected(ComponentName comonentName) {
-                a("Billing service disconnected.");
-                c_2 = null;
-                h = false;
+            public void onServiceDisconnected(ComponentName componentName) {
+                logDebug("Billing service disconnected.");
+                billingService = null;
+                setupDone = false;
             }
         };
-        Intent serviceIntent = new Intent(e);
-        serviceIntent.setPackage(f);
+        Intent serviceIntent = new Intent(serviceAction);
+        serviceIntent.setPackage(servicePackage);
 
 
-        PackageManager packageManager = g.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
 
         List<ResolveInfo> services = packageManager.queryIntentServices(serviceIntent, 0);
         if (!services.isEmpty()) {
-            a("Bound service.");
-            // Flag 1 is Context.BIND_AUTO_CREATE.
-            g.bindService(serviceIntent, d, 1);
+            logDebug("Bound service.");
+            context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
-            a("Billing service unavailable on device.");
+            logDebug("Billing service unavailable on device.");
         }
     }
 
@@ -373,29 +371,29 @@ public class c {
      */
     public void b(String itemType) throws a1 {
         d inv = new d();
-        if (!h) return;
+        if (!setupDone) return;
         try {
             String message;
-            int purchasesResult = a(inv, itemType);
+            int purchasesResult = queryPurchases(inv, itemType);
             if (purchasesResult != 0) {
                 message = "Error refreshing inventory (querying owned items).";
                 throw new a1(purchasesResult, message);
             }
 
 
-            int skuResult = b(inv, "inapp");
+            int skuResult = querySkuDetails(inv, "inapp");
             if (skuResult != 0) {
                 message = "Error refreshing inventory (querying prices of items).";
                 throw new a1(skuResult, message);
 
             }
 
-            // Sends only when the inventory has entries in both a and b and sending is enabled.
-            if (a(inv) && a()) {
-                a("Sending inventory");
-                a(b(inv), g);
+            // Sends only when the inventory has both details and purchases and sending is enabled.
+            if (hasPurchasesAndDetails(inv) && isIabEnabled()) {
+                logDebug("Sending inventory");
+                sendInventory(buildPurchaseInventory(inv), context);
             } else {
-                a("Not sending inventory.");
+                logDebug("Not sending inventory.");
             }
         } catch (RemoteException e) {
             throw new a1(-1001, "Remote exception while refreshing inventory.", e);

@@ -7,33 +7,33 @@ import java.util.Map;
 
 // What a refresh gathers: product details and purchases, both by product id.
 class d {
-    final Map<String, f> a = new LinkedHashMap<>();
-    final Map<String, e> b = new LinkedHashMap<>();
+    final Map<String, f> skuDetails = new LinkedHashMap<>();
+    final Map<String, e> purchases = new LinkedHashMap<>();
 
     // Owned product ids of the given item type.
-    List<String> a(String itemType) {
+    List<String> getOwnedProductIds(String itemType) {
         List<String> ids = new ArrayList<>();
-        for (e p : b.values()) {
-            if (itemType.equals(p.a)) {
-                ids.add(p.g);
+        for (e p : purchases.values()) {
+            if (itemType.equals(p.itemType)) {
+                ids.add(p.productId);
             }
         }
         return ids;
     }
 
-    void a(e purchase) {
-        b.put(purchase.g, purchase);
+    void addPurchase(e purchase) {
+        purchases.put(purchase.productId, purchase);
     }
 
-    void a(f details) {
-        a.put(details.a, details);
+    void addSkuDetails(f details) {
+        skuDetails.put(details.productId, details);
     }
 
-    boolean b(String id) {
-        return a.containsKey(id);
+    boolean hasDetails(String id) {
+        return skuDetails.containsKey(id);
     }
 
-    boolean c(String id) {
-        return b.containsKey(id);
+    boolean hasPurchase(String id) {
+        return purchases.containsKey(id);
     }
 }

@@ -5,18 +5,18 @@ import org.json.JSONObject;
 
 // One product's details, parsed from a getSkuDetails DETAILS_LIST entry.
 class f {
-    String a; // product id
-    String b; // price
-    String c; // price currency code
-    String d; // description
-    String e; // title
+    String productId;
+    String price;
+    String currencyCode;
+    String description;
+    String title;
 
     f(String itemType, String jsonSkuDetails) throws JSONException {
         JSONObject o = new JSONObject(jsonSkuDetails);
-        a = o.getString("productId");
-        b = o.optString("price");
-        c = o.optString("price_currency_code");
-        d = o.optString("description");
-        e = o.optString("title");
+        productId = o.getString("productId");
+        price = o.optString("price");
+        currencyCode = o.optString("price_currency_code");
+        description = o.optString("description");
+        title = o.optString("title");
     }
 }
