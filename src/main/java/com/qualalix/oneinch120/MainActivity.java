@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void verifyPermissions() {
         for (String permission : PERMISSIONS) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
