@@ -38,9 +38,9 @@ public class Util {
      * Looks the name up with no flags; NameNotFoundException is the only result taken to mean "not
      * installed".
      */
-    public static boolean AppisInstalled(PackageManager pm, String uri) {
+    public static boolean AppisInstalled(PackageManager pm, String packageName) {
         try {
-            pm.getPackageInfo(uri, 0);
+            pm.getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
