@@ -17,7 +17,7 @@ public class PhotoActivity extends AppCompatActivity {
 		EdgeToEdge.enable(this);
 		setContentView(R.layout.activity_photo);
 		Util.tapsell(this);
-		img = (ImageView) findViewById(R.id.img);
+		img = findViewById(R.id.img);
 		img.setImageResource(Constant.img_story);
 	}
 }

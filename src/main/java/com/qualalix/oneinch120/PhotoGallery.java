@@ -25,7 +25,7 @@ public class PhotoGallery extends AppCompatActivity {
 
 		Util.toolbar(this,"گالری تصاویر");
 		//galry
-		fancyCoverFlow = (FancyCoverFlow) findViewById(R.id.fancycover);
+		fancyCoverFlow = findViewById(R.id.fancycover);
 		fancyCoverFlow.setAdapter(new GalleryCoverFlowAdapter());
 		fancyCoverFlow.setUnselectedAlpha(1.0f);
 		fancyCoverFlow.setUnselectedSaturation(0.0f);

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.qualalix.oneinch120.Constant;
 import com.qualalix.oneinch120.R;
@@ -19,8 +18,6 @@ import com.qualalix.oneinch120.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Random;
 
 /**
@@ -55,8 +52,8 @@ public class ViewPagerAdapter extends PagerAdapter {
         // Inflated without a parent; the view is added to the pager below.
         View view = layoutInflater.inflate(R.layout.item, null);
 
-        final ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-        ImageView save = (ImageView) view.findViewById(R.id.save);
+        final ImageView imageView = view.findViewById(R.id.imageView);
+        ImageView save = view.findViewById(R.id.save);
 
 
         imageView.setImageResource(images[position]);
@@ -79,14 +76,14 @@ public class ViewPagerAdapter extends PagerAdapter {
         });
 
 
-        ((ViewPager)container).addView(view, 0);
+        container.addView(view, 0);
 
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager)container).removeView((View)object);
+        container.removeView((View)object);
     }
 
     /**
@@ -97,7 +94,6 @@ public class ViewPagerAdapter extends PagerAdapter {
     public static void saveImage(Bitmap image, Context context) throws IOException {
         File savePath = new File(Environment.getExternalStorageDirectory().toString() + "/OneInch");
         savePath.mkdirs();
-        String imageFileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageName = new Random().nextInt() + ".png";
         File imageFile = new File(savePath, imageName);
         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
