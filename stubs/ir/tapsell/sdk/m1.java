@@ -2,11 +2,11 @@
 package ir.tapsell.sdk;
 
 public class m1 {
-    public interface a {
+    public interface Settings {
         boolean isIabEnabled();
     }
 
-    public static a f() {
+    public static Settings f() {
         return null;
     }
 }

@@ -2,10 +2,10 @@
 package ir.tapsell.sdk;
 
 public class p {
-    private static final p a = new p();
+    private static final p instance = new p();
 
     public static p v() {
-        return a;
+        return instance;
     }
 
     public String H() {
